@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
                                     .commit();
                         }else if(id == R.id.nav_mosla) {
                             title.add("মসলা চাষ -"+getString(R.string.app_name));
-                            navigationView.setCheckedItem(R.id.nav_tel);
+                            navigationView.setCheckedItem(R.id.nav_mosla);
 
                             getSupportFragmentManager().beginTransaction()
                                     .setCustomAnimations(R.anim.fade_out, R.anim.fade_in,R.anim.fade_out, R.anim.fade_in)
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 
                         }else if(id == R.id.nav_dhan) {
                             title.add("ধান চাষ -"+getString(R.string.app_name));
-                            navigationView.setCheckedItem(R.id.nav_tel);
+                            navigationView.setCheckedItem(R.id.nav_dhan);
 
                             getSupportFragmentManager().beginTransaction()
                                     .setCustomAnimations(R.anim.fade_out, R.anim.fade_in,R.anim.fade_out, R.anim.fade_in)
