@@ -63,6 +63,11 @@ public class MainActivity extends AppCompatActivity {
 
         setTitle("সকল চাষ -"+getString(R.string.app_name));
         title.add("সকল চাষ -"+getString(R.string.app_name));
+        // After recreation the fragment back stack comes back, so its titles must too.
+        if(savedInstanceState != null) {
+            title = savedInstanceState.getStringArrayList("title");
+            setTitle(title.get(title.size()-1));
+        }
 
         //start loading banner ad
         adView =  findViewById(R.id.adView);
@@ -171,10 +176,11 @@ public class MainActivity extends AppCompatActivity {
 
     public void rateApps() {
         // Thresholds of 2 install days, 2 launches and a 2-day reminder gate the conditional
-        // dialog; the last call opens it without those checks.
+        // dialog; when they are not met, the last call opens it without those checks.
         AppRate.with(this).setInstallDays(2).setLaunchTimes(2).setRemindInterval(2).monitor();
-        AppRate.showRateDialogIfMeetsConditions(MainActivity.this);
-        AppRate.with(this).showRateDialog(this);
+        if(!AppRate.showRateDialogIfMeetsConditions(MainActivity.this)) {
+            AppRate.with(this).showRateDialog(this);
+        }
     }
 
     public void shareApps() {
@@ -231,6 +237,12 @@ public class MainActivity extends AppCompatActivity {
         // com.velveren.krishibari gives <privacy_policy>-com-velveren-krishibari-app.
         Intent contact = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)+"-"+ getPackageName().replace(".","-")+"-app"));
         startActivity(contact);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("title", title);
     }
 
     @Override
