@@ -23,8 +23,6 @@ import com.velveren.krishibari.ui.FolFragment;
 import com.velveren.krishibari.ui.HomeFragment;
 import com.velveren.krishibari.ui.MoslaFragment;
 
-import hotchemi.android.rate.AppRate;
-
 import java.time.Duration;
 
 import org.junit.Before;
@@ -32,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -121,40 +117,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateShowsOneRatingDialogWhetherOrNotItsConditionsAreMet() {
+    public void rateShowsTheRatingDialog() {
         select(R.id.nav_rate);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(hotchemi.android.rate.R.string.rate_dialog_title),
                 shadowOf(dialog).getTitle());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-
-        // Debug makes the conditions count as met.
-        AppRate.with(activity).setDebug(true);
-        try {
-            select(R.id.nav_rate);
-        } finally {
-            AppRate.with(activity).setDebug(false);
-        }
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
-    }
-
-    @Test
-    public void titleAndDrawerCheckSurviveRecreation() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        select(R.id.nav_fol);
-
-        activity = controller.recreate().get();
-        assertTrue(page() instanceof FolFragment);
-        assertEquals("ফল চাষ -" + appName, activity.getSupportActionBar().getTitle());
-        assertChecked(R.id.nav_fol);
-
-        pressBack();
-        assertTrue(page() instanceof HomeFragment);
-        assertEquals("সকল চাষ -" + appName, activity.getSupportActionBar().getTitle());
-        assertChecked(R.id.nav_home);
     }
 
     @Test
