@@ -234,8 +234,8 @@ public class MainActivity extends AppCompatActivity {
     public void privacy_policy(){
         // Dots become dashes literally, as String.replace takes no regex: package
         // com.velveren.krishibari gives <privacy_policy>-com-velveren-krishibari-app.
-        Intent contact = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)+"-"+ getPackageName().replace(".","-")+"-app"));
-        startActivity(contact);
+        Intent privacyPolicy = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)+"-"+ getPackageName().replace(".","-")+"-app"));
+        startActivity(privacyPolicy);
     }
 
     @Override
